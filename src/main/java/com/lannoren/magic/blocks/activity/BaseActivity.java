@@ -1,0 +1,661 @@
+package com.lannoren.magic.blocks.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.a.b.c_2;
+
+import com.appnext.banners.BannerAdRequest;
+import com.appnext.banners.BannerSize;
+import com.appnext.banners.BannerView;
+import com.appnext.core.AppnextAdCreativeType;
+import com.appnext.core.AppnextError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.i;
+import com.lannoren.magic.blocks.R;
+import com.lannoren.magic.blocks.entidad.ConfigEntidad;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+import java.lang.reflect.Type;
+
+public abstract class BaseActivity extends AppCompatActivity {
+    protected ConfigEntidad config;
+    protected String configJson;
+    protected RelativeLayout bannerContainer;
+    protected Typeface fontTypeface;
+    private StartAppAd startAppAd;
+    private com.appnext.ads.interstitial.Interstitial appnextInterstitial;
+    private i adMobInterstitial;
+    private InterstitialAd facebookInterstitial;
+    private BannerView appnextBanner;
+    private boolean appnextBannerLoaded = false;
+    private Banner startAppBanner;
+    private boolean startAppBannerLoaded = false;
+    private AdView facebookBanner;
+    private boolean facebookBannerLoaded = false;
+    private f adMobBanner;
+    private boolean adMobBannerLoaded = false;
+    private String rateUsKey = "rate_us_app";
+
+
+    /**
+     * At most one banner is added, chosen in the order Facebook, AdMob, Appnext, StartApp. Banners
+     * that finish loading after this runs are never shown.
+     */
+    private void showBannerInLayout() {
+        if (facebookBannerLoaded) {
+            bannerContainer.addView(facebookBanner);
+        } else if (adMobBannerLoaded) {
+            bannerContainer.addView(adMobBanner);
+        } else if (appnextBannerLoaded) {
+            bannerContainer.addView(appnextBanner);
+        } else if (startAppBannerLoaded) {
+            bannerContainer.addView(startAppBanner);
+        }
+    }
+
+    private void loadStartAppInterstitial() {
+        // A null or empty id skips this network entirely; the same rule applies to every loader
+        // below.
+        if (config.getStartapp() != null) {
+            if (config.getStartapp().length() > 0) {
+                StartAppSDK.init(this, config.getStartapp(), false);
+                StartAppAd.disableSplash();
+
+                startAppAd = new StartAppAd(this);
+                AdEventListener adEventListener = new AdEventListener() {
+                    @Override
+                    public void onReceiveAd(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onFailedToReceiveAd(Ad ad) {
+                    }
+
+                };
+                startAppAd.loadAd(adEventListener);
+            }
+        }
+    }
+
+    private void loadAppnextInterstitial() {
+        if (config.getAppnext() != null) {
+            if (config.getAppnext().length() > 0) {
+                appnextInterstitial = new com.appnext.ads.interstitial.Interstitial(this, config.getAppnext());
+                appnextInterstitial.loadAd();
+
+                com.appnext.core.callbacks.OnAdError onAdError = new com.appnext.core.callbacks.OnAdError() {
+                    @Override
+                    public void adError(String s) {
+                    }
+                };
+                appnextInterstitial.setOnAdErrorCallback(onAdError);
+
+                com.appnext.core.callbacks.OnAdClosed onAdClosed = new com.appnext.core.callbacks.OnAdClosed() {
+                    @Override
+                    public void onAdClosed() {
+                        // Closing the ad continues the flow in the subclass.
+                        BaseActivity.this.proceedToNext();
+                    }
+                };
+                appnextInterstitial.setOnAdClosedCallback(onAdClosed);
+
+                com.appnext.core.callbacks.OnAdClicked onAdClicked = new com.appnext.core.callbacks.OnAdClicked() {
+                    @Override
+                    public void adClicked() {
+
+                    }
+                };
+                appnextInterstitial.setOnAdClickedCallback(onAdClicked);
+
+                com.appnext.core.callbacks.OnAdLoaded onAdloaded = new com.appnext.core.callbacks.OnAdLoaded() {
+                    @Override
+                    public void adLoaded(String s, AppnextAdCreativeType appnextAdCreativeType) {
+
+                    }
+                };
+
+                appnextInterstitial.setOnAdLoadedCallback(onAdloaded);
+            }
+        }
+    }
+
+    /**
+     * The order of requests here does not decide which banner is shown; showBannerInLayout does.
+     */
+    protected void loadAds() {
+        loadFacebookBanner();
+        loadAdMobBanner();
+        loadAppnextBanner();
+        loadStartAppBanner();
+    }
+
+    protected void loadAdMobInterstitial() {
+        if (config.getAdmobInterstitial() != null) {
+            if (config.getAdmobInterstitial().length() > 0) {
+                adMobInterstitial = new i(getApplicationContext());
+                adMobInterstitial.a(config.getAdmobInterstitial());
+                d_2 adRequest = new d_2.a_2().a();
+                adMobInterstitial.a(adRequest);
+
+                adMobInterstitial.a(new b_2() {
+                    @Override
+                    public void d() {
+                    }
+
+                    @Override
+                    public void e() {
+                    }
+
+                    @Override
+                    public void a() {
+                        // This callback calls proceedToNext, as the other networks' close
+                        // callbacks do.
+                        BaseActivity.this.proceedToNext();
+                    }
+
+
+                    @Override
+                    public void a(int i) {
+                        super.a(i);
+                    }
+
+                });
+            }
+        }
+    }
+
+    protected void loadFacebookInterstitial() {
+        if (config.getFacebookInterstitial() != null) {
+            if (config.getFacebookInterstitial().length() > 0) {
+                facebookInterstitial = new InterstitialAd(this, config.getFacebookInterstitial());
+                facebookInterstitial.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                        BaseActivity.this.proceedToNext();
+                    }
+
+                    @Override
+                    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+                        // Ad failed to load
+                    }
+
+                    @Override
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
+                        // Interstitial ad is loaded and ready to be displayed
+                    }
+
+                    @Override
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
+                        // Ad clicked callback
+                    }
+
+                    @Override
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
+                        // Ad impression logged callback
+                    }
+                });
+
+                facebookInterstitial.loadAd();
+            }
+        }
+    }
+
+    /**
+     * Each call creates new ad objects and replaces the fields, so only the latest request per
+     * network is shown.
+     */
+    protected void loadInterstitials() {
+        if (config != null) {
+            loadFacebookInterstitial();
+            loadAdMobInterstitial();
+            loadStartAppInterstitial();
+            loadAppnextInterstitial();
+        }
+    }
+
+    protected void shareApp() {
+        try {
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, (getString(R.string.app_name)));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "com.example.magic.blocks" + "\n\n");
+            startActivity(Intent.createChooser(sendIntent, "Choose one"));
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Banners appear about 2.5 s after this call, and only if one has loaded by then.
+     */
+    protected void startBannerDelayTask() {
+        try {
+            new BannerDelayTask().execute();
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * The order is Facebook, AdMob, Appnext, StartApp. When none is ready, or showing throws,
+     * proceedToNext is called at once so the flow continues without an ad.
+     */
+    protected void showInterstitialOrProceed() {
+        try {
+            if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                facebookInterstitial.show();
+            } else if (adMobInterstitial != null && adMobInterstitial.b()) {
+                adMobInterstitial.c();
+            } else if (appnextInterstitial != null && appnextInterstitial.isAdLoaded()) {
+                appnextInterstitial.showAd();
+            } else if (startAppAd != null && startAppAd.isReady()) {
+                // StartApp continues the flow from adHidden. adNotDisplayed does nothing.
+                startAppAd.showAd(new AdDisplayListener() {
+                    @Override
+                    public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                        BaseActivity.this.proceedToNext();
+                    }
+
+                    @Override
+                    public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                    }
+
+                    @Override
+                    public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
+                    }
+
+                    @Override
+                    public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                    }
+                });
+            } else {
+                proceedToNext();
+            }
+        } catch (Exception ex) {
+            proceedToNext();
+        }
+    }
+
+    protected void showRateDialog(){
+        // The flag lives in a preference file named after the app_name string and defaults to
+        // true. The dialog keeps appearing until the user is sent to the store.
+        SharedPreferences settings = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
+
+        if (settings.getBoolean(rateUsKey, true)) {
+
+            // From API 23 the rating dialog comes from the c.a.b library. Older versions use a
+            // plain AlertDialog.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                try {
+                    c.a.b.d_2.f ratingDialogBuilder = new c.a.b.d_2.f(getPackageName(), getString(R.string.app_name));
+                    ratingDialogBuilder.a(getString(R.string.email));
+
+                    ratingDialogBuilder.c(b.g.e.a_2.a(this, R.color.colorPrimaryDark));
+
+                    ratingDialogBuilder.a(b.g.e.a_2.a(this, R.color.colorWhite));
+
+                    ratingDialogBuilder.b(b.g.e.a_2.a(this, R.color.textColor));
+
+                    ratingDialogBuilder.d(b.g.e.a_2.a(this, R.color.colorPrimaryDark));
+                    ratingDialogBuilder.e(b.g.e.a_2.a(this, R.color.colorPrimary));
+
+                    ratingDialogBuilder.a(true);
+                    ratingDialogBuilder.f(R.drawable.ic_launcher);
+                    ratingDialogBuilder.a(new c_2() {
+                        @Override
+                        public int describeContents() {
+                            return 0;
+                        }
+
+                        @Override
+                        public void a(c_2.a_2 ratingDialog, float rating) {
+                            // Only a high rating that went to Google Play stops future prompts.
+                            // Other outcomes leave the flag set.
+                            if (ratingDialog.equals(c_2.a_2.HIGH_RATING_WENT_TO_GOOGLE_PLAY)) {
+                                editor.putBoolean(rateUsKey, false);
+                                editor.apply();
+                            }
+                        }
+
+                        @Override
+                        public void writeToParcel(Parcel dest, int flags) {
+
+
+                        }
+                    });
+                    ratingDialogBuilder.a().show(getFragmentManager(), "plain-dialog");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            } else {
+                androidx.appcompat.app.d_2.a_2 dialogBuilder = new androidx.appcompat.app.d_2.a_2(this);
+                dialogBuilder.b(getString(R.string.rate_title));
+                dialogBuilder.a(getString(R.string.rate_message));
+                dialogBuilder.a(false);
+                // Cancel leaves the flag untouched, so the dialog is offered again next time.
+                dialogBuilder.a(getString(R.string.rate_cancel), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                });
+                dialogBuilder.b(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        editor.putBoolean(rateUsKey, false);
+                        // commit writes synchronously before the store is opened.
+                        editor.commit();
+                        try {
+                            // If no app handles the market URI, the web store page is opened
+                            // instead.
+                            Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                            startActivity(intent);
+                        } catch (Exception e) {
+                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                            startActivity(intent);
+                        }
+                    }
+                });
+                dialogBuilder.a().show();
+            }
+        }
+    }
+
+    /**
+     * Each network is checked in its own try, so a network that was never configured (null field)
+     * is just skipped. The Facebook interstitial is not checked here, so a loaded Facebook ad
+     * alone leaves this false.
+     */
+    protected boolean isAdReady() {
+        try {
+            if (adMobInterstitial.b()) {
+                return true;
+            }
+        } catch (Exception e) {
+
+        }
+
+        try {
+            if (appnextInterstitial.isAdLoaded()) {
+                return true;
+            }
+        } catch (Exception e) {
+
+        }
+
+        try {
+            if (startAppAd.isReady()) {
+                return true;
+            }
+        } catch (Exception e) {
+
+        }
+
+        return false;
+
+    }
+
+    /**
+     * Subclasses must set their content view before calling this, since the banner container is
+     * looked up here.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            // fontTypeface stays null when the asset is missing.
+            fontTypeface = Typeface.createFromAsset(getAssets(), "font.ttf");
+        } catch (Exception e) {
+        }
+
+        try {
+            // Missing extras or unparsable JSON fall through to the catch. config is then an empty
+            // ConfigEntidad, never null, so the config.getX calls in the loaders can run.
+            configJson = getIntent().getExtras().getString("configuration_app");
+            Type collectionType = new c.b.d.x.a_2<ConfigEntidad>() {
+            }.b();
+            config = new c.b.d.e().a(configJson, collectionType);
+
+        } catch (Exception e) {
+            config = new ConfigEntidad();
+            e.printStackTrace();
+        }
+
+        try {
+            bannerContainer = findViewById(R.id.layoutBanner);
+            // A failure here is only logged, so interstitials still load below.
+            loadAds();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            loadInterstitials();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_action_bar, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
+        if (id == R.id.actionBarRate) {
+            showRateDialog();
+        } else if (id == R.id.actionBarShare) {
+            shareApp();
+        }
+
+        // Rate and Share still pass through to the superclass after being handled.
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    protected void loadStartAppBanner() {
+        if (config.getStartapp() != null) {
+            if (config.getStartapp().length() > 0) {
+                startAppBanner = new Banner(getApplicationContext());
+                startAppBanner.setBannerListener(new BannerListener() {
+                    @Override
+                    public void onReceiveAd(View view) {
+                        startAppBannerLoaded = true;
+                    }
+
+                    @Override
+                    public void onFailedToReceiveAd(View view) {
+                    }
+
+                    @Override
+                    public void onClick(View view) {
+                    }
+                });
+
+                startAppBanner.loadAd();
+            }
+        }
+    }
+
+    protected void loadFacebookBanner() {
+        if (config.getFacebookBanner() != null) {
+            if (config.getFacebookBanner().length() > 0) {
+                facebookBanner = new AdView(this, config.getFacebookBanner(), AdSize.BANNER_HEIGHT_50);
+                facebookBanner.setAdListener(new AdListener() {
+                    @Override
+                    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+
+                    }
+
+                    @Override
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
+                        facebookBannerLoaded = true;
+                    }
+
+                    @Override
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
+
+                    }
+                });
+
+                facebookBanner.loadAd();
+
+            }
+        }
+    }
+
+    protected void loadAdMobBanner() {
+        if (config.getAdmobBanner() != null) {
+            if (config.getAdmobBanner().length() > 0) {
+
+                adMobBanner = new f(getApplicationContext());
+                adMobBanner.setAdSize(com.google.android.gms.ads.e.m);
+                adMobBanner.setAdUnitId(config.getAdmobBanner());
+
+                adMobBanner.setAdListener(new b_2() {
+                    @Override
+                    public void b() {
+                        super.b();
+                    }
+
+                    @Override
+                    public void c() {
+                        super.c();
+                    }
+
+                    @Override
+                    public void d() {
+                        super.d();
+                    }
+
+                    @Override
+                    public void e() {
+                        super.e();
+                        // adMobBannerLoaded is set only from e(); the other overrides just
+                        // delegate.
+                        adMobBannerLoaded = true;
+                    }
+
+                    @Override
+                    public void f() {
+                        super.f();
+                    }
+
+                    @Override
+                    public void a(int i) {
+                        super.a(i);
+                    }
+
+                    @Override
+                    public void a() {
+                        super.a();
+                    }
+                });
+
+                d_2 adRequest = new d_2.a_2().a();
+                adMobBanner.a(adRequest);
+            }
+        }
+    }
+
+    protected void loadAppnextBanner() {
+        if (config.getAppnext() != null) {
+            if (config.getAppnext().length() > 0) {
+                appnextBanner = new BannerView(getApplicationContext());
+                appnextBanner.setPlacementId(config.getAppnext());
+
+                appnextBanner.setBannerSize(BannerSize.BANNER);
+                appnextBanner.setBannerListener(new com.appnext.banners.BannerListener() {
+                    @Override
+                    public void onAdLoaded(String bannerID, AppnextAdCreativeType type) {
+                        super.onAdLoaded(bannerID, type);
+                        appnextBannerLoaded = true;
+                    }
+
+                    @Override
+                    public void onError(AppnextError appnextError) {
+                        super.onError(appnextError);
+                    }
+
+                    @Override
+                    public void adImpression() {
+                        super.adImpression();
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+                        super.onAdClicked();
+                    }
+                });
+
+                appnextBanner.loadAd(new BannerAdRequest());
+            }
+        }
+    }
+
+    /**
+     * Called when an interstitial is closed, when none can be shown, and by subclasses to move on.
+     */
+    protected abstract void proceedToNext();
+
+    private class BannerDelayTask extends AsyncTask<Void, String, String> {
+        @Override
+        protected String doInBackground(Void... voids) {
+            // The wait runs on a separate thread, and the banner is added back on the UI thread
+            // because views may only be changed there.
+            new Thread(() -> {
+                try {
+                    Thread.sleep(2500);
+                } catch (Exception e) {
+
+                }
+
+                runOnUiThread(() -> showBannerInLayout());
+            }).start();
+
+            return null;
+        }
+    }
+}
