@@ -13,7 +13,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import c.a.b.c_2;
 
@@ -31,6 +33,8 @@ import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.i;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lannoren.magic.blocks.R;
 import com.lannoren.magic.blocks.entidad.ConfigEntidad;
 import com.startapp.android.publish.ads.banner.Banner;
@@ -61,6 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private f adMobBanner;
     private boolean adMobBannerLoaded = false;
     private String rateUsKey = "rate_us_app";
+    private String clicksKey = "clicks";
 
 
     /**
@@ -323,14 +328,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                     c.a.b.d_2.f ratingDialogBuilder = new c.a.b.d_2.f(getPackageName(), getString(R.string.app_name));
                     ratingDialogBuilder.a(getString(R.string.email));
 
-                    ratingDialogBuilder.c(b.g.e.a_2.a(this, R.color.colorPrimaryDark));
+                    ratingDialogBuilder.c(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
-                    ratingDialogBuilder.a(b.g.e.a_2.a(this, R.color.colorWhite));
+                    ratingDialogBuilder.a(ContextCompat.getColor(this, R.color.colorWhite));
 
-                    ratingDialogBuilder.b(b.g.e.a_2.a(this, R.color.textColor));
+                    ratingDialogBuilder.b(ContextCompat.getColor(this, R.color.textColor));
 
-                    ratingDialogBuilder.d(b.g.e.a_2.a(this, R.color.colorPrimaryDark));
-                    ratingDialogBuilder.e(b.g.e.a_2.a(this, R.color.colorPrimary));
+                    ratingDialogBuilder.d(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+                    ratingDialogBuilder.e(ContextCompat.getColor(this, R.color.colorPrimary));
 
                     ratingDialogBuilder.a(true);
                     ratingDialogBuilder.f(R.drawable.ic_launcher);
@@ -361,17 +366,17 @@ public abstract class BaseActivity extends AppCompatActivity {
                     ex.printStackTrace();
                 }
             } else {
-                androidx.appcompat.app.d_2.a_2 dialogBuilder = new androidx.appcompat.app.d_2.a_2(this);
-                dialogBuilder.b(getString(R.string.rate_title));
-                dialogBuilder.a(getString(R.string.rate_message));
-                dialogBuilder.a(false);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                dialogBuilder.setTitle(getString(R.string.rate_title));
+                dialogBuilder.setMessage(getString(R.string.rate_message));
+                dialogBuilder.setCancelable(false);
                 // Cancel leaves the flag untouched, so the dialog is offered again next time.
-                dialogBuilder.a(getString(R.string.rate_cancel), new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton(getString(R.string.rate_cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-                dialogBuilder.b(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                dialogBuilder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         editor.putBoolean(rateUsKey, false);
                         // commit writes synchronously before the store is opened.
@@ -389,17 +394,24 @@ public abstract class BaseActivity extends AppCompatActivity {
                         }
                     }
                 });
-                dialogBuilder.a().show();
+                dialogBuilder.create().show();
             }
         }
     }
 
     /**
      * Each network is checked in its own try, so a network that was never configured (null field)
-     * is just skipped. The Facebook interstitial is not checked here, so a loaded Facebook ad
-     * alone leaves this false.
+     * is just skipped.
      */
     protected boolean isAdReady() {
+        try {
+            if (facebookInterstitial.isAdLoaded()) {
+                return true;
+            }
+        } catch (Exception e) {
+
+        }
+
         try {
             if (adMobInterstitial.b()) {
                 return true;
@@ -442,12 +454,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         try {
-            // Missing extras or unparsable JSON fall through to the catch. config is then an empty
-            // ConfigEntidad, never null, so the config.getX calls in the loaders can run.
+            // Missing extras or unparsable JSON fall through to the catch, and null JSON gives null.
+            // config is then an empty ConfigEntidad, never null, so the config.getX calls in the loaders can run.
             configJson = getIntent().getExtras().getString("configuration_app");
-            Type collectionType = new c.b.d.x.a_2<ConfigEntidad>() {
-            }.b();
-            config = new c.b.d.e().a(configJson, collectionType);
+            Type collectionType = new TypeToken<ConfigEntidad>() {
+            }.getType();
+            config = new Gson().fromJson(configJson, collectionType);
+            if (config == null) {
+                config = new ConfigEntidad();
+            }
 
         } catch (Exception e) {
             config = new ConfigEntidad();
@@ -633,6 +648,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                 appnextBanner.loadAd(new BannerAdRequest());
             }
         }
+    }
+
+    /**
+     * Counts a press in the preference file that showRateDialog uses.
+     */
+    protected void registerClick() {
+        SharedPreferences settings = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
+        settings.edit().putInt(clicksKey, settings.getInt(clicksKey, 0) + 1).apply();
     }
 
     /**

@@ -14,9 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.d.e;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.lannoren.magic.blocks.R;
 import com.lannoren.magic.blocks.entidad.DownloadEnum;
 import com.lannoren.magic.blocks.entidad.MapEntidad;
@@ -41,7 +40,7 @@ public class ListMapsActivity extends BaseActivity {
     private SkinEntidad selectedSkin;
     private MapEntidad selectedMap;
     /**
-     * Starts as MAP, so a tap before any tab is chosen follows the map branch of startDownload.
+     * Starts as MAP, so a tap before any tab is chosen follows the map branch of proceedToNext.
      */
     private DownloadEnum downloadType = DownloadEnum.MAP;
     private TextView moreAppsText, howToText;
@@ -52,7 +51,7 @@ public class ListMapsActivity extends BaseActivity {
 
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
-            // downloadType picks the branch in startDownload, so each tab sets it together with
+            // downloadType picks the branch in proceedToNext, so each tab sets it together with
             // its list's visibility. Exactly one list is left visible.
             switch (item.getItemId()) {
                 case R.id.navigation_maps:
@@ -115,21 +114,21 @@ public class ListMapsActivity extends BaseActivity {
 
         // The adapter and the click handler share this list, so a clicked position indexes the
         // same item that is shown.
-        addons = CatalogRepository.getAddons();
+        addons = config.getAddons();
 
         MapAdapter listAdapter = new MapAdapter(addons, this);
         listAdapter.initialize();
         listAdapter.setOnItemClickListener(new MapAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // selectedMap is set before the permission check because startDownload reads the
+                // selectedMap is set before the permission check because proceedToNext reads the
                 // field, not the clicked item.
                 selectedMap = addons.get(position);
 
-                if (needsPermission()) {
-                    continueWithPermission();
+                if (isAdReady()) {
+                    showInterstitialOrProceed();
                 } else {
-                    startDownload();
+                    proceedToNext();
                 }
 
             }
@@ -151,21 +150,21 @@ public class ListMapsActivity extends BaseActivity {
 
         mapsList.setNestedScrollingEnabled(false);
 
-        maps = CatalogRepository.getMaps();
+        maps = config.getMaps();
 
         MapAdapter listAdapter = new MapAdapter(maps, this);
         listAdapter.initialize();
         listAdapter.setOnItemClickListener(new MapAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // Maps and addons both fill selectedMap. Only downloadType tells startDownload
+                // Maps and addons both fill selectedMap. Only downloadType tells proceedToNext
                 // which kind it is.
                 selectedMap = maps.get(position);
 
-                if (needsPermission()) {
-                    continueWithPermission();
+                if (isAdReady()) {
+                    showInterstitialOrProceed();
                 } else {
-                    startDownload();
+                    proceedToNext();
                 }
             }
         });
@@ -306,26 +305,26 @@ public class ListMapsActivity extends BaseActivity {
         setupSkins();
         setupAddons();
 
-        // Any exception from loadData is discarded, so the screen still opens.
+        // Any exception from startBannerDelayTask is discarded, so the screen still opens.
         try {
-            loadData();
+            startBannerDelayTask();
         } catch (Exception ex) {
         }
     }
 
     @Override
-    protected void startDownload() {
-        // Each branch turns the selected item into a string with a(...) and passes it as an extra,
-        // together with configuration.
-        e testJson = new e();
+    protected void proceedToNext() {
+        // Each branch turns the selected item into a string with toJson(...) and passes it as an
+        // extra, together with configJson.
+        Gson testJson = new Gson();
         String json;
         Intent downloadScreen;
         switch (downloadType) {
             case MAP:
 
-                json = testJson.a(selectedMap);
+                json = testJson.toJson(selectedMap);
                 downloadScreen = new Intent(getApplicationContext(), MapDownloadActivity.class);
-                downloadScreen.putExtra("configuration_app", configuration);
+                downloadScreen.putExtra("configuration_app", configJson);
                 downloadScreen.putExtra("map_to_download", json);
 
                 startActivity(downloadScreen);
@@ -333,18 +332,18 @@ public class ListMapsActivity extends BaseActivity {
             case SKIN:
                 downloadScreen = new Intent(getApplicationContext(), SkinDetailActivity.class);
 
-                String skinJson = testJson.a(selectedSkin);
+                String skinJson = testJson.toJson(selectedSkin);
                 downloadScreen.putExtra("skin", skinJson);
-                downloadScreen.putExtra("configuration_app", configuration);
+                downloadScreen.putExtra("configuration_app", configJson);
 
                 startActivity(downloadScreen);
                 break;
             // ADDON opens the same MapDownloadActivity with the same extras as MAP. Only the list
             // that filled selectedMap differs.
             case ADDON:
-                json = testJson.a(selectedMap);
+                json = testJson.toJson(selectedMap);
                 downloadScreen = new Intent(getApplicationContext(), MapDownloadActivity.class);
-                downloadScreen.putExtra("configuration_app", configuration);
+                downloadScreen.putExtra("configuration_app", configJson);
                 downloadScreen.putExtra("map_to_download", json);
 
                 startActivity(downloadScreen);
@@ -354,17 +353,17 @@ public class ListMapsActivity extends BaseActivity {
     }
 
     /**
-     * The parameter shadows the field. The field must be set before startDownload, which reads
+     * The parameter shadows the field. The field must be set before proceedToNext, which reads
      * this.selectedSkin.
      */
     private void selectSkin(SkinEntidad selectedSkin) {
 
         this.selectedSkin = selectedSkin;
 
-        if (needsPermission()) {
-            continueWithPermission();
+        if (isAdReady()) {
+            showInterstitialOrProceed();
         } else {
-            startDownload();
+            proceedToNext();
         }
     }
 }

@@ -19,13 +19,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.b.d.e;
-import c.e.a.t;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lannoren.magic.blocks.R;
 import com.lannoren.magic.blocks.entidad.MapEntidad;
+import com.squareup.picasso.Picasso;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -70,7 +72,7 @@ public class MapDownloadActivity extends BaseActivity{
 
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-                if (b.g.e.a_2.a(this, PERMISSIONS[0])
+                if (ContextCompat.checkSelfPermission(this, PERMISSIONS[0])
                         == PackageManager.PERMISSION_GRANTED ) {
                     startDownload();
                 } else {
@@ -84,7 +86,7 @@ public class MapDownloadActivity extends BaseActivity{
                                         ActivityCompat.requestPermissions(MapDownloadActivity.this, PERMISSIONS, PERMISSION_CALLBACK_CONSTANT);
                                     }
                                 })
-                                .k();
+                                .show();
                     } else {
                         ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_CALLBACK_CONSTANT);
                     }
@@ -128,7 +130,7 @@ public class MapDownloadActivity extends BaseActivity{
 
     private void openMinecraft(){
         Intent myIntent = new Intent(getApplicationContext(), ListMapsActivity.class);
-        myIntent.putExtra("configuration_app", configurationApp);
+        myIntent.putExtra("configuration_app", configJson);
         startActivity(myIntent);
     }
 
@@ -146,8 +148,8 @@ public class MapDownloadActivity extends BaseActivity{
         // this line throws.
         String json = getIntent().getExtras().getString("map_to_download");
 
-        Type type = new c.b.d.x.a_2<MapEntidad>() {}.b();
-        mapEntity = new e().a(json, type);
+        Type type = new TypeToken<MapEntidad>() {}.getType();
+        mapEntity = new Gson().fromJson(json, type);
 
         TextView tvRatings = (TextView) findViewById(R.id.tvRatings);
         TextView tvDowloads = (TextView) findViewById(R.id.tvDownloads);
@@ -158,10 +160,10 @@ public class MapDownloadActivity extends BaseActivity{
         tvRatings.setText(""+(90+random.nextInt(10))+" %");
         tvDowloads.setText(""+(1000 + random.nextInt(1000)));
         tvMapName.setText(mapEntity.getNameMap());
-        tvMapName.setTypeface(this.typeface);
+        tvMapName.setTypeface(this.fontTypeface);
 
         ImageView iv = (ImageView) findViewById(R.id.ivBarril);
-        t.a(getApplicationContext()).a(mapEntity.getPictureMap()).a(iv);
+        Picasso.with(getApplicationContext()).load(mapEntity.getPictureMap()).into(iv);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressDialog = new ProgressDialog(this);
@@ -174,7 +176,7 @@ public class MapDownloadActivity extends BaseActivity{
         progressDialog.setCancelable(false);
 
         downloadButton = (Button) findViewById(R.id.buttonDownload);
-        downloadButton.setTypeface(this.typeface);
+        downloadButton.setTypeface(this.fontTypeface);
 
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +211,7 @@ public class MapDownloadActivity extends BaseActivity{
 
         // Banner failures are ignored so the rest of the screen still works.
         try {
-            loadBanner();
+            startBannerDelayTask();
         }catch (Exception e){
 
         }
@@ -239,7 +241,7 @@ public class MapDownloadActivity extends BaseActivity{
     private String pendingAction = "";
 
     @Override
-    protected void runPendingAction() {
+    protected void proceedToNext() {
 
         // "LAUNCH_MCPE" is set only by the button that appears after a download finishes.
         if (pendingAction.equals("LAUNCH_MCPE")) openMinecraft();
@@ -289,7 +291,7 @@ public class MapDownloadActivity extends BaseActivity{
 
         }
 
-        if (isInterstitialLoaded()) showInterstitial();
+        if (isAdReady()) showInterstitialOrProceed();
     }
 
     private boolean isInsideFolder(File file, String folder) throws IOException {
@@ -433,9 +435,9 @@ public class MapDownloadActivity extends BaseActivity{
 
                         // With an ad ready it is shown first; otherwise the pending action runs at
                         // once.
-                        if (MapDownloadActivity.this.isInterstitialLoaded()) {
-                            MapDownloadActivity.this.showInterstitial();
-                        } else MapDownloadActivity.this.runPendingAction();
+                        if (MapDownloadActivity.this.isAdReady()) {
+                            MapDownloadActivity.this.showInterstitialOrProceed();
+                        } else MapDownloadActivity.this.proceedToNext();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -444,7 +446,7 @@ public class MapDownloadActivity extends BaseActivity{
 
             progressDialog.dismiss();
             // Loads the next ad so it may be ready for the open-Minecraft click.
-            MapDownloadActivity.this.loadInterstitial();
+            MapDownloadActivity.this.loadInterstitials();
         }
     }
 }

@@ -15,10 +15,12 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.b.d.e;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lannoren.magic.blocks.R;
 import com.lannoren.magic.blocks.entidad.SkinEntidad;
 
@@ -76,8 +78,8 @@ public class SkinDetailActivity extends BaseActivity {
         // throws.
         String json = extras.getString("skin");
 
-        Type type = new c.b.d.x.a_2<SkinEntidad>() {}.b();
-        skin = new e().a(json, type);
+        Type type = new TypeToken<SkinEntidad>() {}.getType();
+        skin = new Gson().fromJson(json, type);
 
         try {
             // get input stream
@@ -108,13 +110,13 @@ public class SkinDetailActivity extends BaseActivity {
         });
 
         try {
-            loadBanner();
+            startBannerDelayTask();
         }catch (Exception e){
             e.printStackTrace();
         }
 
         // Loaded on entry so an ad may be ready once permission is granted.
-        loadInterstitial();
+        loadInterstitials();
     }
 
     private void copySkinToStorage(SkinEntidad skin){
@@ -201,7 +203,7 @@ public class SkinDetailActivity extends BaseActivity {
 
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-                if (b.g.e.a_2.a(this, PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
                     copySkinToStorage(skin);
                 } else {
 
@@ -214,7 +216,7 @@ public class SkinDetailActivity extends BaseActivity {
                                         ActivityCompat.requestPermissions(SkinDetailActivity.this, PERMISSIONS, PERMISSION_CALLBACK_CONSTANT);
                                     }
                                 })
-                                .k();
+                                .show();
                     } else {
                         ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_CALLBACK_CONSTANT);
                     }
@@ -235,11 +237,10 @@ public class SkinDetailActivity extends BaseActivity {
             try {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    // A grant runs only the ad step here; the skin is copied on the next install
-                    // click.
-                    if (isInterstitialLoaded()){
-                        showInterstitial();
-                    }else runPendingAction();
+                    // A grant runs the ad step, then proceedToNext copies the skin.
+                    if (isAdReady()){
+                        showInterstitialOrProceed();
+                    }else proceedToNext();
                 } else {
 
                     Toast.makeText(getApplicationContext(), getString(R.string.no_permissions), Toast.LENGTH_SHORT).show();
@@ -253,7 +254,7 @@ public class SkinDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void runPendingAction() {
-
+    protected void proceedToNext() {
+        copySkinToStorage(skin);
     }
 }

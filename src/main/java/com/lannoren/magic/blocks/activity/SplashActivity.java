@@ -16,13 +16,18 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import c.d.a.a.c.a_2;
 import c.d.a.a.c.b_2;
-import c.e.a.t;
 
 import com.google.android.gms.ads.j;
 import com.google.android.gms.ads.t.c_2;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lannoren.magic.blocks.R;
 import com.lannoren.magic.blocks.entidad.ConfigEntidad;
+import com.squareup.picasso.Picasso;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 import java.lang.reflect.Type;
 
@@ -97,7 +102,7 @@ public class SplashActivity extends BaseActivity {
 
         titleView.setText(config.getCrossTitulo());
         descView.setText(config.getCrossDescripcion());
-        t.a(getApplicationContext()).a(config.getCrossImagen()).a(imageView);
+        Picasso.with(getApplicationContext()).load(config.getCrossImagen()).into(imageView);
 
         yesButton.setOnClickListener(v -> {
             try {
@@ -176,20 +181,20 @@ public class SplashActivity extends BaseActivity {
         @Override
         protected ConfigEntidad doInBackground(String... params) {
             try {
-                d.a.a_2 connection = d.a.c_2.a(params[0]);
-                connection.a(true);
-                connection.a(8000);
+                Connection connection = Jsoup.connect(params[0]);
+                connection.ignoreContentType(true);
+                connection.timeout(8000);
                 // Only the text between the first and second "#BEDROCKS#" markers is kept, e.g.
                 // "x#BEDROCKS#{...}#BEDROCKS#y" gives "{...}". A body without the marker throws,
                 // and the task returns null.
-                String resultado = connection.get().H().split("#BEDROCKS#")[1];
-                Type collectionType = new c.b.d.x.a_2<ConfigEntidad>() {
-                }.b();
-                c.b.d.e gson = new c.b.d.e();
+                String resultado = connection.get().text().split("#BEDROCKS#")[1];
+                Type collectionType = new TypeToken<ConfigEntidad>() {
+                }.getType();
+                Gson gson = new Gson();
                 // The raw text is kept for openListMaps; config is replaced only if parsing
                 // succeeds.
                 configJson = resultado;
-                config = gson.a(resultado, collectionType);
+                config = gson.fromJson(resultado, collectionType);
                 return config;
             } catch (Exception e) {
 
