@@ -12,7 +12,6 @@ import com.appnext.core.AppnextError;
 
 public class BannerView extends View {
     private String placementId;
-    private BannerSize bannerSize;
     private BannerListener bannerListener;
 
     public BannerView(Context context) {
@@ -27,7 +26,6 @@ public class BannerView extends View {
     }
 
     public void setBannerSize(BannerSize bannerSize) {
-        this.bannerSize = bannerSize;
     }
 
     public void setBannerListener(BannerListener bannerListener) {

@@ -2,13 +2,6 @@
 package com.appnext.core;
 
 public class AppnextError {
-    private final String errorMessage;
-
     public AppnextError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 }

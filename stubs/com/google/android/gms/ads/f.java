@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class f extends View {
-    private e adSize;
     private String adUnitId;
     private b_2 adListener;
 
@@ -20,7 +19,6 @@ public class f extends View {
     }
 
     public void setAdSize(e adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -454,8 +454,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         try {
-            // Missing extras or unparsable JSON fall through to the catch, and null JSON gives null.
-            // config is then an empty ConfigEntidad, never null, so the config.getX calls in the loaders can run.
+            // Missing extras or unparsable JSON fall through to the catch, and a null extra parses
+            // to null. config is then an empty ConfigEntidad, never null, so the config.getX calls
+            // in the loaders can run.
             configJson = getIntent().getExtras().getString("configuration_app");
             Type collectionType = new TypeToken<ConfigEntidad>() {
             }.getType();
