@@ -73,15 +73,6 @@ public class AppIntro extends AppCompatActivity {
         setContentView(root);
     }
 
-    @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        // Covers slides added before the views existed.
-        if (current < 0 && !slides.isEmpty()) {
-            showSlide(0);
-        }
-    }
-
     private Button makeButton(String text) {
         Button button = new Button(this);
         button.setText(text);
@@ -124,12 +115,10 @@ public class AppIntro extends AppCompatActivity {
 
     public void addSlide(Fragment fragment) {
         slides.add(fragment);
-        if (container != null) {
-            if (current < 0) {
-                showSlide(0);
-            } else {
-                updateButtons();
-            }
+        if (current < 0) {
+            showSlide(0);
+        } else {
+            updateButtons();
         }
     }
 
