@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.lannoren.magic.blocks.activity.IntroActivity;
 import com.lannoren.magic.blocks.activity.ListMapsActivity;
 import com.lannoren.magic.blocks.activity.MapDownloadActivity;
@@ -56,6 +57,7 @@ public class ListMapsActivityTest {
     @Test
     public void eachTabLeavesOneGridShown() {
         BottomNavigationView navigation = list.findViewById(R.id.navigation);
+        assertEquals(LabelVisibilityMode.LABEL_VISIBILITY_LABELED, navigation.getLabelVisibilityMode());
         int[] tabs = {R.id.navigation_mods, R.id.navigation_skins, R.id.navigation_maps};
         RecyclerView[] shown = {addons, skins, maps};
         for (int i = 0; i < tabs.length; i++) {
