@@ -16,8 +16,6 @@ import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lannoren.magic.blocks.activity.ListMapsActivity;
 import com.lannoren.magic.blocks.activity.MyApplicationClass;
 import com.lannoren.magic.blocks.activity.SplashActivity;
@@ -56,13 +54,39 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void pageWithoutMarkersStillOpensTheCatalogueWithItsSkins() throws Exception {
-        Intent next = splashWith(TestSupport.serve(TestSupport.folder("config.txt", "{}")));
-        assertNull(next.getStringExtra("configuration_app"));
+    public void configurationWithoutACrossPackageOpensTheCatalogue() throws Exception {
+        assertEquals("{}", splashWith(TestSupport.serve(TestSupport.folder("config.txt", "#BEDROCKS#{}#BEDROCKS#"))).getStringExtra("configuration_app"));
+    }
 
-        ListMapsActivity list = Robolectric.buildActivity(ListMapsActivity.class, next).setup().get();
-        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerViewMaps)).getAdapter().getItemCount());
-        assertEquals(3, ((RecyclerView) list.findViewById(R.id.recyclerViewSkins)).getAdapter().getItemCount());
+    @Test
+    public void pageWithoutMarkersOffersRetryUntilTheConfigurationLoads() throws Exception {
+        AppServer server = TestSupport.serve(TestSupport.folder("config.txt", "{}"));
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(() -> find(splash.findViewById(R.id.coordinatorLayout), Button.class, splash.getString(R.string.retry)) != null);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            server.stop();
+            server = TestSupport.serve(TestSupport.DATA);
+            find(splash.findViewById(R.id.coordinatorLayout), Button.class, splash.getString(R.string.retry)).performClick();
+            assertEquals(TestSupport.defaultConfig(), nextStarted().getStringExtra("configuration_app"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void leavingDuringTheWaitOpensNothing() throws Exception {
+        AppServer server = TestSupport.serve(TestSupport.folder("config.txt", "#BEDROCKS#{\"crossPaquete\":\"com.example.other\"}#BEDROCKS#"));
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup().get().finish();
+            long end = System.currentTimeMillis() + 6000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertNull(ShadowDialog.getLatestDialog());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -197,7 +197,7 @@ public class SplashActivity extends BaseActivity {
                 config = gson.fromJson(resultado, collectionType);
                 return config;
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
             return null;
         }
@@ -206,13 +206,13 @@ public class SplashActivity extends BaseActivity {
         protected void onPostExecute(ConfigEntidad resultado) {
             super.onPostExecute(resultado);
             // Interstitials are requested again now that config may hold the downloaded ad ids. On
-            // a null result they use whatever config already held.
+            // a null result they use whatever config already held, and the snackbar offers Retry.
             loadInterstitials();
 
             if (resultado != null) {
 
                 // A non-empty package name turns on the cross-promotion dialog.
-                if (resultado.getCrossPaquete().length() > 0) {
+                if (resultado.getCrossPaquete() != null && resultado.getCrossPaquete().length() > 0) {
 
                     new Thread(() -> {
                         try {
@@ -223,6 +223,8 @@ public class SplashActivity extends BaseActivity {
 
                         }
                         runOnUiThread(() -> {
+                            // A splash the user has left opens nothing.
+                            if (isFinishing() || isDestroyed()) return;
                             crossPromoPending = true;
                             if (isAdReady()) {
                                 showInterstitialOrProceed();
@@ -235,6 +237,9 @@ public class SplashActivity extends BaseActivity {
                     return;
                 }
 
+            } else {
+                showInternetRequiredSnackbar();
+                return;
             }
 
             new Thread(() -> {
@@ -245,6 +250,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 runOnUiThread(() -> {
+                    if (isFinishing() || isDestroyed()) return;
                     if (isAdReady()) {
                         showInterstitialOrProceed();
                     }else{
