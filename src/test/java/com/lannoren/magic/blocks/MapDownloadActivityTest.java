@@ -92,6 +92,18 @@ public class MapDownloadActivityTest {
     }
 
     @Test
+    public void entryWithoutItsFolderIsReportedAsAnError() throws Exception {
+        File folder = TestSupport.folder();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(folder, "flat.zip")))) {
+            zip.putNextEntry(new ZipEntry("Flat/level.dat"));
+            zip.write(1);
+        }
+        server = TestSupport.serve(folder);
+        MapDownloadActivity screen = download("flat.zip");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(screen.getString(R.string.download_error)));
+    }
+
+    @Test
     public void missingFileReportsTheHttpError() throws Exception {
         server = TestSupport.serve(TestSupport.DATA);
         MapDownloadActivity screen = download("missing.zip");

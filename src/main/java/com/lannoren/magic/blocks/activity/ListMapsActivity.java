@@ -179,6 +179,7 @@ public class ListMapsActivity extends BaseActivity {
         downloader.open();
 
         skins = downloader.getSkins();
+        downloader.close();
 
         // Reverses the store's list in place. The adapter and the click handler below use this
         // same list object, so positions still match the displayed order.
@@ -305,10 +306,11 @@ public class ListMapsActivity extends BaseActivity {
         setupSkins();
         setupAddons();
 
-        // Any exception from startBannerDelayTask is discarded, so the screen still opens.
+        // Any exception from startBannerDelayTask is only logged, so the screen still opens.
         try {
             startBannerDelayTask();
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 

@@ -209,11 +209,11 @@ public class MapDownloadActivity extends BaseActivity{
             }
         }).start();
 
-        // Banner failures are ignored so the rest of the screen still works.
+        // Banner failures are only logged so the rest of the screen still works.
         try {
             startBannerDelayTask();
         }catch (Exception e){
-
+            e.printStackTrace();
         }
     }
 
@@ -247,16 +247,22 @@ public class MapDownloadActivity extends BaseActivity{
         if (pendingAction.equals("LAUNCH_MCPE")) openMinecraft();
     }
 
-    private void extractZip(String zip){
+    /**
+     * Returns null when every entry was written, else the error text.
+     */
+    private String extractZip(String zip){
 
         String rootZipFolderReplaced = Environment.getExternalStorageDirectory().getAbsolutePath()+"";
         // Worlds are unpacked into the games/com.mojang/minecraftWorlds folder on external
         // storage.
         final String targetLocation = rootZipFolderReplaced + "/games/com.mojang/minecraftWorlds/";
 
+        String error = null;
+        ZipInputStream zin = null;
+        FileOutputStream fout = null;
         try {
             FileInputStream fin = new FileInputStream(zip);
-            ZipInputStream zin = new ZipInputStream(fin);
+            zin = new ZipInputStream(fin);
             ZipEntry ze = null;
             // Entries are written in zip order; any exception ends the loop, and entries already
             // written stay on disk.
@@ -272,7 +278,7 @@ public class MapDownloadActivity extends BaseActivity{
                 } else {
                     // The parent folder must already exist, either from an earlier directory entry
                     // or from a previous extraction.
-                    FileOutputStream fout = new FileOutputStream(targetLocation + ze.getName());
+                    fout = new FileOutputStream(targetLocation + ze.getName());
                     BufferedOutputStream bufout = new BufferedOutputStream(fout);
                     byte[] buffer = new byte[1024];
                     int read = 0;
@@ -288,10 +294,19 @@ public class MapDownloadActivity extends BaseActivity{
             }
             zin.close();
         } catch(Exception e) {
-
+            error = e.toString();
+        } finally {
+            try {
+                if (fout != null)
+                    fout.close();
+                if (zin != null)
+                    zin.close();
+            } catch (IOException ignored) {
+            }
         }
 
         if (isAdReady()) showInterstitialOrProceed();
+        return error;
     }
 
     private boolean isInsideFolder(File file, String folder) throws IOException {
@@ -384,11 +399,11 @@ public class MapDownloadActivity extends BaseActivity{
                 if (connection != null)
                     connection.disconnect();
             }
-            // Runs only when the download loop ended without a return; extraction errors are not
-            // reported, so success follows.
-            extractZip(destinationPath);
+            // Runs only when the download loop ended without a return; an extraction error is
+            // reported like a download error.
+            String error = extractZip(destinationPath);
             downloadedFile.delete();
-            return null;
+            return error;
         }
 
         @Override
