@@ -29,10 +29,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lannoren.magic.blocks.R;
@@ -54,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Typeface fontTypeface;
     private StartAppAd startAppAd;
     private com.appnext.ads.interstitial.Interstitial appnextInterstitial;
-    private i adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private InterstitialAd facebookInterstitial;
     private BannerView appnextBanner;
     private boolean appnextBannerLoaded = false;
@@ -62,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean startAppBannerLoaded = false;
     private AdView facebookBanner;
     private boolean facebookBannerLoaded = false;
-    private f adMobBanner;
+    private com.google.android.gms.ads.AdView adMobBanner;
     private boolean adMobBannerLoaded = false;
     private String rateUsKey = "rate_us_app";
     private String clicksKey = "clicks";
@@ -164,22 +161,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void loadAdMobInterstitial() {
         if (config.getAdmobInterstitial() != null) {
             if (config.getAdmobInterstitial().length() > 0) {
-                adMobInterstitial = new i(getApplicationContext());
-                adMobInterstitial.a(config.getAdmobInterstitial());
-                d_2 adRequest = new d_2.a_2().a();
-                adMobInterstitial.a(adRequest);
+                adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                adMobInterstitial.setAdUnitId(config.getAdmobInterstitial());
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adMobInterstitial.loadAd(adRequest);
 
-                adMobInterstitial.a(new b_2() {
+                adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void d() {
+                    public void onAdClicked() {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         // This callback calls proceedToNext, as the other networks' close
                         // callbacks do.
                         BaseActivity.this.proceedToNext();
@@ -187,8 +184,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
                     @Override
-                    public void a(int i) {
-                        super.a(i);
+                    public void onAdFailedToLoad(int i) {
+                        super.onAdFailedToLoad(i);
                     }
 
                 });
@@ -281,8 +278,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                 facebookInterstitial.show();
-            } else if (adMobInterstitial != null && adMobInterstitial.b()) {
-                adMobInterstitial.c();
+            } else if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                adMobInterstitial.show();
             } else if (appnextInterstitial != null && appnextInterstitial.isAdLoaded()) {
                 appnextInterstitial.showAd();
             } else if (startAppAd != null && startAppAd.isReady()) {
@@ -413,7 +410,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         try {
-            if (adMobInterstitial.b()) {
+            if (adMobInterstitial.isLoaded()) {
                 return true;
             }
         } catch (Exception e) {
@@ -566,52 +563,52 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (config.getAdmobBanner() != null) {
             if (config.getAdmobBanner().length() > 0) {
 
-                adMobBanner = new f(getApplicationContext());
-                adMobBanner.setAdSize(com.google.android.gms.ads.e.m);
+                adMobBanner = new com.google.android.gms.ads.AdView(getApplicationContext());
+                adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adMobBanner.setAdUnitId(config.getAdmobBanner());
 
-                adMobBanner.setAdListener(new b_2() {
+                adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdLeftApplication() {
+                        super.onAdLeftApplication();
                     }
 
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
 
                     @Override
-                    public void e() {
-                        super.e();
-                        // adMobBannerLoaded is set only from e(); the other overrides just
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        // adMobBannerLoaded is set only from onAdLoaded; the other overrides just
                         // delegate.
                         adMobBannerLoaded = true;
                     }
 
                     @Override
-                    public void f() {
-                        super.f();
+                    public void onAdImpression() {
+                        super.onAdImpression();
                     }
 
                     @Override
-                    public void a(int i) {
-                        super.a(i);
+                    public void onAdFailedToLoad(int i) {
+                        super.onAdFailedToLoad(i);
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                     }
                 });
 
-                d_2 adRequest = new d_2.a_2().a();
-                adMobBanner.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adMobBanner.loadAd(adRequest);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.lannoren.magic.blocks.activity;
 
 import android.app.Application;
 
-import com.onesignal.e1;
+import com.onesignal.OneSignal;
 
 public class MyApplicationClass extends Application {
     /**
@@ -13,10 +13,10 @@ public class MyApplicationClass extends Application {
         // Runs once per process, before any activity is created.
         super.onCreate();
 
-        e1.n elBuilder = e1.o(this);
+        OneSignal.Builder oneSignalBuilder = OneSignal.startInit(this);
 
-        elBuilder.a(e1.z.Notification);
-        elBuilder.a(true);
-        elBuilder.a();
+        oneSignalBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        oneSignalBuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        oneSignalBuilder.init();
     }
 }

@@ -17,8 +17,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import c.d.a.a.c.a_2;
 import c.d.a.a.c.b_2;
 
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.t.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -144,9 +145,9 @@ public class SplashActivity extends BaseActivity {
         }
 
         try {
-            j.a(this, new c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(com.google.android.gms.ads.t.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
         } catch (Exception e) {

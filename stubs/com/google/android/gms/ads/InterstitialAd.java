@@ -1,52 +1,52 @@
-// Stand-in for the Google Mobile Ads SDK (not available here): interstitial; a(String) sets the unit id, a(d_2) loads, b() is loaded, c() shows.
+// Stand-in for the Google Mobile Ads SDK (not available here): interstitial.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i {
+public class InterstitialAd {
     private String adUnitId;
-    private b_2 adListener;
+    private AdListener adListener;
     private boolean loaded = false;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(d_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId != null && adUnitId.length() > 0) {
                 loaded = true;
                 if (adListener != null) {
-                    adListener.e();
+                    adListener.onAdLoaded();
                 }
             } else if (adListener != null) {
-                adListener.a(1);
+                adListener.onAdFailedToLoad(1);
             }
         });
     }
 
-    public void a(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.d();
-                adListener.a();
+                adListener.onAdOpened();
+                adListener.onAdClosed();
             }
         });
     }

@@ -3,36 +3,36 @@ package com.onesignal;
 
 import android.content.Context;
 
-public class e1 {
-    static z inAppDisplayOption;
+public class OneSignal {
+    static OSInFocusDisplayOption inAppDisplayOption;
     static boolean unsubscribeWhenNotificationsDisabled;
     static boolean started = false;
 
-    public static n o(Context context) {
-        return new n();
+    public static Builder startInit(Context context) {
+        return new Builder();
     }
 
-    public enum z {
+    public enum OSInFocusDisplayOption {
         None,
         InAppAlert,
         Notification
     }
 
-    public static class n {
-        private z displayOption = z.InAppAlert;
+    public static class Builder {
+        private OSInFocusDisplayOption displayOption = OSInFocusDisplayOption.InAppAlert;
         private boolean unsubscribe = false;
 
-        public n a(z displayOption) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
             this.displayOption = displayOption;
             return this;
         }
 
-        public n a(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             this.unsubscribe = unsubscribe;
             return this;
         }
 
-        public void a() {
+        public void init() {
             inAppDisplayOption = displayOption;
             unsubscribeWhenNotificationsDisabled = unsubscribe;
             started = true;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not available here): banner drawn as a green box; a(d_2) loads it.
+// Stand-in for the Google Mobile Ads SDK (not available here): banner drawn as a green box.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,37 +7,37 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class f extends View {
+public class AdView extends View {
     private String adUnitId;
-    private b_2 adListener;
+    private AdListener adListener;
 
-    public f(Context context) {
+    public AdView(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (50 * density)));
         setBackgroundColor(0xFF34A853);
     }
 
-    public void setAdSize(e adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void a(d_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener == null) {
                 return;
             }
             if (adUnitId != null && adUnitId.length() > 0) {
-                adListener.e();
+                adListener.onAdLoaded();
             } else {
-                adListener.a(1);
+                adListener.onAdFailedToLoad(1);
             }
         });
     }

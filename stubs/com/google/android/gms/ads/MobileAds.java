@@ -5,11 +5,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class j {
-    public static void a(Context context, com.google.android.gms.ads.t.c_2 listener) {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a(new com.google.android.gms.ads.t.b_2() {
+                listener.onInitializationComplete(new InitializationStatus() {
                 });
             }
         });

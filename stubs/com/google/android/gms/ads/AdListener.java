@@ -1,0 +1,25 @@
+// Stand-in for the Google Mobile Ads SDK (not available here): ad listener.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdImpression() {
+    }
+}

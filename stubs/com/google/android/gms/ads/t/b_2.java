@@ -1,5 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK (not available here): initialisation status.
-package com.google.android.gms.ads.t;
-
-public interface b_2 {
-}
