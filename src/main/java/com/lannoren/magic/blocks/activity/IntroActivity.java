@@ -25,7 +25,7 @@ public class IntroActivity extends AppIntro {
         addSlide(AppIntroFragment.newInstance(getString(R.string.titleTutorial1), getString(R.string.textTutorial1), R.drawable.tutorial1, getResources().getColor(R.color.colorPrimary)));
         // Slide 2 is added only on API 23 and above, so older devices see four slides instead of
         // five.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             addSlide(AppIntroFragment.newInstance(getString(R.string.titleTutorial2), getString(R.string.textTutorial2), R.drawable.tutorial2, getResources().getColor(R.color.colorPrimary)));
         }
         addSlide(AppIntroFragment.newInstance(getString(R.string.titleTutorial3), getString(R.string.textTutorial3), R.drawable.tutorial3, getResources().getColor(R.color.colorPrimary)));

@@ -174,12 +174,12 @@ public class ListMapsActivity extends BaseActivity {
 
     private void setupSkins() {
 
-        SkinStore downloader = new SkinStore(this);
-        downloader.create();
-        downloader.open();
+        SkinStore skinStore = new SkinStore(this);
+        skinStore.create();
+        skinStore.open();
 
-        skins = downloader.getSkins();
-        downloader.close();
+        skins = skinStore.getSkins();
+        skinStore.close();
 
         // Reverses the store's list in place. The adapter and the click handler below use this
         // same list object, so positions still match the displayed order.
@@ -318,13 +318,13 @@ public class ListMapsActivity extends BaseActivity {
     protected void proceedToNext() {
         // Each branch turns the selected item into a string with toJson(...) and passes it as an
         // extra, together with configJson.
-        Gson testJson = new Gson();
+        Gson gson = new Gson();
         String json;
         Intent downloadScreen;
         switch (downloadType) {
             case MAP:
 
-                json = testJson.toJson(selectedMap);
+                json = gson.toJson(selectedMap);
                 downloadScreen = new Intent(getApplicationContext(), MapDownloadActivity.class);
                 downloadScreen.putExtra("configuration_app", configJson);
                 downloadScreen.putExtra("map_to_download", json);
@@ -334,7 +334,7 @@ public class ListMapsActivity extends BaseActivity {
             case SKIN:
                 downloadScreen = new Intent(getApplicationContext(), SkinDetailActivity.class);
 
-                String skinJson = testJson.toJson(selectedSkin);
+                String skinJson = gson.toJson(selectedSkin);
                 downloadScreen.putExtra("skin", skinJson);
                 downloadScreen.putExtra("configuration_app", configJson);
 
@@ -343,7 +343,7 @@ public class ListMapsActivity extends BaseActivity {
             // ADDON opens the same MapDownloadActivity with the same extras as MAP. Only the list
             // that filled selectedMap differs.
             case ADDON:
-                json = testJson.toJson(selectedMap);
+                json = gson.toJson(selectedMap);
                 downloadScreen = new Intent(getApplicationContext(), MapDownloadActivity.class);
                 downloadScreen.putExtra("configuration_app", configJson);
                 downloadScreen.putExtra("map_to_download", json);

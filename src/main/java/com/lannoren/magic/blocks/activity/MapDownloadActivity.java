@@ -151,21 +151,21 @@ public class MapDownloadActivity extends BaseActivity{
         Type type = new TypeToken<MapEntidad>() {}.getType();
         mapEntity = new Gson().fromJson(json, type);
 
-        TextView tvRatings = (TextView) findViewById(R.id.tvRatings);
-        TextView tvDowloads = (TextView) findViewById(R.id.tvDownloads);
-        TextView tvMapName = (TextView) findViewById(R.id.tvMapNameDetail);
+        TextView tvRatings = findViewById(R.id.tvRatings);
+        TextView tvDownloads = findViewById(R.id.tvDownloads);
+        TextView tvMapName = findViewById(R.id.tvMapNameDetail);
 
         Random random = new Random();
 
         tvRatings.setText(""+(90+random.nextInt(10))+" %");
-        tvDowloads.setText(""+(1000 + random.nextInt(1000)));
+        tvDownloads.setText(""+(1000 + random.nextInt(1000)));
         tvMapName.setText(mapEntity.getNameMap());
         tvMapName.setTypeface(this.fontTypeface);
 
-        ImageView iv = (ImageView) findViewById(R.id.ivBarril);
+        ImageView iv = findViewById(R.id.ivBarril);
         Picasso.with(getApplicationContext()).load(mapEntity.getPictureMap()).into(iv);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.downloading_map_ouh_yeah));
         // Stays indeterminate until the first progress update, which happens only when the server
@@ -175,7 +175,7 @@ public class MapDownloadActivity extends BaseActivity{
         // The user cannot dismiss the dialog with back or an outside touch.
         progressDialog.setCancelable(false);
 
-        downloadButton = (Button) findViewById(R.id.buttonDownload);
+        downloadButton = findViewById(R.id.buttonDownload);
         downloadButton.setTypeface(this.fontTypeface);
 
         downloadButton.setOnClickListener(new View.OnClickListener() {

@@ -42,10 +42,6 @@ public class SkinDetailActivity extends BaseActivity {
     private SkinEntidad skin;
     private ImageView skinPreview;
 
-    static {
-        Integer.valueOf(2);
-    }
-
     private void openIntro(){
 
         final Intent intent = new Intent(this, IntroActivity.class);
@@ -69,9 +65,9 @@ public class SkinDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_skin_detail);
         super.onCreate(savedInstanceState);
 
-        installButton = (Button) findViewById(R.id.buttonInstall);
-        tutorialButton = (Button) findViewById(R.id.buttonOpenTutorial);
-        skinPreview = (ImageView) findViewById(R.id.imageViewSkin);
+        installButton = findViewById(R.id.buttonInstall);
+        tutorialButton = findViewById(R.id.buttonOpenTutorial);
+        skinPreview = findViewById(R.id.imageViewSkin);
 
         Bundle extras = getIntent().getExtras();
         // The launching intent must carry the skin as JSON under "skin"; without extras this

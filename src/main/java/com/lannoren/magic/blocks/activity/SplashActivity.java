@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import c.d.a.a.c.a_2;
 import c.d.a.a.c.b_2;
 
@@ -51,7 +49,7 @@ public class SplashActivity extends BaseActivity {
 
     private void showInternetRequiredSnackbar() {
         Snackbar snackbar = Snackbar
-                .make((CoordinatorLayout) findViewById(R.id.coordinatorLayout), getString(R.string.internet_required),
+                .make(findViewById(R.id.coordinatorLayout), getString(R.string.internet_required),
                         Snackbar.LENGTH_INDEFINITE);
 
         // Tapping the action dismisses an indefinite snackbar, so a failed retry has to show a new
